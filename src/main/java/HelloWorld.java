@@ -8,12 +8,14 @@ public class HelloWorld extends MIDlet {
         StringItem si = new StringItem("Liên Hệ:","profile.example/TranVanMinh");
         Display d = Display.getDisplay(this) ;
         
+        public HelloWorld(){
+            f.append("Quay Số - Nâng Cấp thuê");
+            f.append(si);
+        }
         /**
          * Called by the platform at launch and again on every resume from pauseApp.
          */
         public void startApp(){ 
-            f.append("Quay Số - Nâng Cấp thuê");
-            f.append(si);
             // The form stays invisible until it becomes the display's current screen.
             d.setCurrent(f);
         }

@@ -28,18 +28,18 @@ implements CommandListener{
     TextField passwordField=new TextField("Mật khẩu:",null,50,TextField.PASSWORD);
     
     
-    public void startApp(){
+    public LoginMidlet(){
         form.setTicker(ticker);
         
         form.append(accountField);
         form.append(passwordField);
         
-        
-        display.setCurrent(form);
-
         form.addCommand(exitCommand);
         // Without this listener the exit command is shown but does nothing.
         form.setCommandListener(this);
+    }
+    public void startApp(){
+        display.setCurrent(form);
     }
     public void pauseApp(){
         

@@ -85,4 +85,22 @@ public class MIDletsTest {
         display(m).commandAction(m.exitCommand, m.form);
         assertNull(MIDletBridge.getMIDletContext(m));
     }
+
+    @Test
+    public void resumeKeepsFormsAndTypedText() throws Exception {
+        for (Class<? extends MIDlet> type : new Class[] {HelloWorld.class, LoginMidlet.class}) {
+            MIDlet m = start(type);
+            Form f = current(m, Form.class);
+            Item first = f.get(0), last = f.get(1);
+            boolean typed = first instanceof TextField;
+            if (typed) ((TextField) first).setString("sky");
+            MIDletBridge.getMIDletAccess(m).pauseApp();
+            MIDletBridge.getMIDletAccess(m).startApp();
+            assertSame(f, display(m).getCurrent());
+            assertEquals(2, f.size());
+            assertSame(first, f.get(0));
+            assertSame(last, f.get(1));
+            if (typed) assertEquals("sky", ((TextField) first).getString());
+        }
+    }
 }
