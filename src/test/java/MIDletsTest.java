@@ -27,7 +27,10 @@ public class MIDletsTest {
     }
 
     static <T extends Displayable> T current(MIDlet m, Class<T> type) throws Exception {
-        return await(() -> type.isInstance(display(m).getCurrent()) ? type.cast(display(m).getCurrent()) : null);
+        return await(() -> {
+            Displayable d = display(m).getCurrent();
+            return type.isInstance(d) ? type.cast(d) : null;
+        });
     }
 
     static DisplayAccess display(MIDlet m) {
