@@ -20,8 +20,7 @@ public class A extends MIDlet implements CommandListener{
         form.setCommandListener(this);
         form.addCommand(okCommand);
         form.setCommandListener(this);
-        display.setCurrent(alert);
-        display.setCurrent(form);
+        display.setCurrent(alert, form);
     }
 
     public void pauseApp() {

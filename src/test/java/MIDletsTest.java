@@ -79,6 +79,7 @@ public class MIDletsTest {
     @Test
     public void aShowsAlertOnOkThenExits() throws Exception {
         A m = start(A.class);
+        display(m).commandAction(Alert.DISMISS_COMMAND, current(m, Alert.class));
         display(m).commandAction(m.okCommand, current(m, Form.class));
         Alert a = current(m, Alert.class);
         assertEquals("Thông Báo:", a.getTitle());
